@@ -24,8 +24,8 @@ public class UpdateHelper {
     
     public static void update(Launcher launcher, List<JSONObject> webDatas) {
         String path = launcher.getSavePath();
-        String versionName = "1.0";
-        int versionCode = 1;
+        String versionName = launcher.getVersionName();
+        int versionCode = launcher.getVersionCode();
         String unZipPath = launcher.getUnZipPath();
         String updateFilePath = unZipPath+"update.xml";
         

@@ -53,7 +53,7 @@ class UpdateFlowTest {
             assertTrue(new File(work, "app/keep.txt").exists());
             assertFalse(new File(work, "app/update.xml").exists());
             assertEquals(0, new File(work, "download").list().length);
-            Launcher launcher = read(work);
+            Launcher launcher = read(new File(work, Main.path));
             assertEquals(3, launcher.getVersionCode());
             assertEquals("1.3", launcher.getVersionName());
             assertEquals("version 3", launcher.getUpdateLog());
@@ -66,7 +66,7 @@ class UpdateFlowTest {
     void unreachableServerStillStartsTheInstalledVersion() throws Exception {
         File work = workFolder("http://localhost:" + freePort() + "/");
         assertTrue(runLauncher(work).contains("-Xmx"));
-        assertEquals(1, read(work).getVersionCode());
+        assertEquals(1, read(new File(work, Main.path)).getVersionCode());
     }
 
     @Test
@@ -87,7 +87,7 @@ class UpdateFlowTest {
         } finally {
             Main.path = path;
         }
-        Launcher saved = (Launcher) JAXBContext.newInstance(Launcher.class).createUnmarshaller().unmarshal(dir.resolve("launcher.xml").toFile());
+        Launcher saved = read(dir.resolve("launcher.xml").toFile());
         assertEquals(5, saved.getVersionCode());
         assertEquals("2.0", saved.getVersionName());
     }
@@ -133,8 +133,8 @@ class UpdateFlowTest {
         return Files.readString(log.toPath());
     }
 
-    private static Launcher read(File work) throws Exception {
-        return (Launcher) JAXBContext.newInstance(Launcher.class).createUnmarshaller().unmarshal(new File(work, "data/xml/launcher.xml"));
+    private static Launcher read(File file) throws Exception {
+        return (Launcher) JAXBContext.newInstance(Launcher.class).createUnmarshaller().unmarshal(file);
     }
 
     private static boolean listening(int port) {

@@ -73,8 +73,9 @@ public class MixunXmlEditor {
 
     public Element findOrAddElementByTagName(String name,int index) {
         Element element = (Element)root.getElementsByTagName(name).item(index);
-        if (element == null){
-            element = addElementByTagName(name);
+        while (element == null){
+            addElementByTagName(name);
+            element = (Element)root.getElementsByTagName(name).item(index);
         }
         return element;
     }

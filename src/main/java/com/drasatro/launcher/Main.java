@@ -100,6 +100,7 @@ public class Main extends Application {
             launcher = (Launcher)jaxbUnmarshaller.unmarshal(file);
         } catch ( JAXBException e) {
             e.printStackTrace();
+            System.exit(1);
         }
         launch(args);
     }
